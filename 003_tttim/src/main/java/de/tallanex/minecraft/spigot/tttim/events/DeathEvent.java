@@ -23,9 +23,8 @@ public class DeathEvent implements Listener {
 				
 				if(en.getHealth() == 0.5){
 					if(MainTTT.traitor.contains(d)){
-						// The stored count is unboxed here, so a traitor needs a points entry
-						// before their first scoring hit.
-						MainTTT.points.put(d, MainTTT.points.get(d)+1);
+						// A traitor without a points entry yet counts from 0.
+						MainTTT.points.put(d, MainTTT.points.getOrDefault(d, 0)+1);
 						d.sendMessage("You have " + MainTTT.points.get(d) + " points!");
 					}
 				}

@@ -2,7 +2,7 @@ package de.tallanex.minecraft.spigot.tttim.inits;
 
 import de.tallanex.minecraft.spigot.tttim.main.MainTTT;
 import de.tallanex.minecraft.spigot.tttim.main.Strings;
-import de.tallanex.minecraft.spigot.tttim.main.Time;
+import de.tallanex.minecraft.spigot.plugin.felix.GPLib.libs.Time;
 
 import java.util.ArrayList;
 import java.util.Random;

@@ -9,6 +9,7 @@ import de.tallanex.minecraft.spigot.tttim.events.NoHunger;
 import de.tallanex.minecraft.spigot.tttim.events.PeaceTime;
 import de.tallanex.minecraft.spigot.tttim.events.TraitorHitsTraitor;
 import de.tallanex.minecraft.spigot.tttim.events.TryJoin;
+import de.tallanex.minecraft.spigot.tttim.events.onDrop;
 import de.tallanex.minecraft.spigot.tttim.events.onJoin;
 import de.tallanex.minecraft.spigot.tttim.events.onLeave;
 
@@ -62,6 +63,7 @@ public class MainTTT extends JavaPlugin{
 		getServer().getPluginManager().registerEvents(new DeathEvent(), this);
 		getServer().getPluginManager().registerEvents(new NoHunger(), this);
 		getServer().getPluginManager().registerEvents(new CommandBuy(), this);
+		getServer().getPluginManager().registerEvents(new onDrop(), this);
 		// Checked once at enable, so exactly one of GetItemsCS or GetItems is registered for this
 		// run.
 		if(getServer().getPluginManager().isPluginEnabled("CrackShot")) getServer().getPluginManager().registerEvents(new GetItemsCS(), this);

@@ -1,0 +1,20 @@
+package de.tallanex.minecraft.spigot.tttim.commands;
+
+import de.tallanex.minecraft.spigot.tttim.inits.Startprestart;
+import de.tallanex.minecraft.spigot.tttim.main.MainTTT;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class CommandStart implements Listener {
+
+	@EventHandler
+	public void onCommand(PlayerCommandPreprocessEvent e){
+		// "/start" begins the countdown of a round, unless a round already runs.
+		if(e.getMessage().equalsIgnoreCase("/start") && !MainTTT.gameruns){
+			e.setCancelled(true);
+			new Startprestart();
+		}
+	}
+}

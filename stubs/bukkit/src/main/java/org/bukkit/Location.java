@@ -1,0 +1,28 @@
+package org.bukkit;
+
+import org.bukkit.block.Block;
+
+/**
+ * Stand-in for a place in a world.
+ */
+public class Location {
+
+	private final World world;
+	private final double x, y, z;
+
+	public Location(World world, double x, double y, double z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Block getBlock() {
+		return world.getBlockAt((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+	}
+
+	@Override
+	public String toString() {
+		return world + " " + x + " " + y + " " + z;
+	}
+}

@@ -1,0 +1,36 @@
+package org.bukkit.block;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+/**
+ * Stand-in for one block of a world; the server prints every change of its type.
+ */
+public class Block {
+
+	private final World world;
+	private final int x, y, z;
+	private Material type = Material.AIR;
+
+	public Block(World world, int x, int y, int z) {
+		this.world = world;
+		this.x = x;
+		this.y = y;
+		this.z = z;
+	}
+
+	public Material getType() {
+		return type;
+	}
+
+	public void setType(Material type) {
+		this.type = type;
+		Bukkit.getServer().print("[block] " + x + " " + y + " " + z + " " + type);
+	}
+
+	public Location getLocation() {
+		return new Location(world, x, y, z);
+	}
+}
