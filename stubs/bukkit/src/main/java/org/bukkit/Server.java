@@ -195,9 +195,10 @@ public class Server {
 	 */
 	public void drop(String name, Material type) {
 		scheduler.call(() -> {
+			Player player = players.get(name);
 			ItemStack stack = new ItemStack(type);
-			if (players.get(name).getInventory().removeItem(stack)) {
-				pluginManager.callEvent(new PlayerDropItemEvent(players.get(name), new Item(world, stack)));
+			if (player.getInventory().removeItem(stack)) {
+				pluginManager.callEvent(new PlayerDropItemEvent(player, new Item(world, stack)));
 			}
 		});
 	}
