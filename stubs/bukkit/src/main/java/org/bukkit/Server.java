@@ -167,7 +167,7 @@ public class Server {
 	public void hit(String damager, String victim, double amount) {
 		scheduler.call(() -> {
 			Player player = players.get(victim);
-			EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(players.get(damager), player);
+			EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(players.get(damager), player, amount);
 			pluginManager.callEvent(event);
 			if (event.isCancelled()) {
 				return;

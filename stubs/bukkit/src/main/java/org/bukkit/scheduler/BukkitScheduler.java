@@ -19,10 +19,6 @@ public class BukkitScheduler {
 		queue.add(task);
 	}
 
-	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-		queue.add(task);
-	}
-
 	/**
 	 * Starts the main thread, which runs the queued tasks until stop().
 	 */

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import de.tallanex.minecraft.spigot.plugin.felix.GPLib.main.MainLib;
+import de.tallanex.minecraft.spigot.tttim.inits.Ingame;
+import de.tallanex.minecraft.spigot.tttim.main.EasyConfig;
 import de.tallanex.minecraft.spigot.tttim.main.MainTTT;
 
 import com.shampaggon.crackshot.CSUtility;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
@@ -131,15 +137,34 @@ public class GameTest {
 	}
 
 	@Test
-	public void traitorEarnsPointAndBuysOnce() {
+	public void traitorEarnsPointForKillAndBuysOnce() {
 		round(false);
 		MainTTT.traitor.add(alice);
-		bob.setHealth(0.5);
-		server.hit("Alice", "Bob", 0.5);
+		server.hit("Alice", "Bob", 5);
+		server.hit("Alice", "Bob", 35);
 		assertTrue(server.log.contains("[Alice] You have 1 points!"));
 		server.cmd("Alice", "/b 1");
 		server.cmd("Alice", "/b 1");
 		assertTrue(status("Alice").endsWith("inventory [IRON_SWORD x1]"));
+	}
+
+	@Test
+	public void rolesOfOnePlayerEndAtTraitor() throws Exception {
+		MainTTT.ingame.retainAll(Arrays.asList(alice));
+		Field whoiswho = Ingame.class.getDeclaredField("whoiswho");
+		whoiswho.setAccessible(true);
+		((Runnable) whoiswho.get(new Ingame())).run();
+		assertEquals(Arrays.asList(alice), MainTTT.traitor);
+		assertTrue(MainTTT.detective.isEmpty());
+	}
+
+	@Test
+	public void easyConfigSkipsLineWithoutColonAndKeepsColonsOfValue() throws Exception {
+		Files.write(Paths.get("easy.conf"), Arrays.asList("a:1", "", "url:http://host:80"));
+		EasyConfig config = new EasyConfig(new File("easy.conf"), new File("."));
+		config.load();
+		assertEquals("1", config.conf.get("a"));
+		assertEquals("http://host:80", config.conf.get("url"));
 	}
 
 	@Test

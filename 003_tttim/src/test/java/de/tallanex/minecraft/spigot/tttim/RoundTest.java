@@ -58,8 +58,9 @@ public class RoundTest {
 			server.join(name);
 		}
 		server.cmd("Alice", "/start");
-		// the countdown runs on the server thread, so this status waits for its end
-		assertTrue(status("Alice").endsWith("at world 0.0 70.0 0.0 inventory []"));
+		// the countdown runs beside the server thread, which answers at once
+		assertTrue(status("Alice").endsWith("at world 0.0 64.0 0.0 inventory []"));
+		Thread.sleep(6000);
 		for (String second : Arrays.asList("5", "4", "3", "2", "1", "NOW")) {
 			assertTrue(server.log.contains("[Broadcast] Game starts in " + second + " seconds!"));
 		}

@@ -9,10 +9,16 @@ import org.bukkit.event.Event;
 public class EntityDamageByEntityEvent extends Event {
 
 	private final Entity damager, entity;
+	private final double damage;
 
-	public EntityDamageByEntityEvent(Entity damager, Entity entity) {
+	public EntityDamageByEntityEvent(Entity damager, Entity entity, double damage) {
 		this.damager = damager;
 		this.entity = entity;
+		this.damage = damage;
+	}
+
+	public double getDamage() {
+		return damage;
 	}
 
 	public Entity getDamager() {

@@ -16,9 +16,8 @@ public class CommandBuy implements Listener {
 		Player p = e.getPlayer();
 		String command = e.getMessage();
 		
-		// While a game runs, every command starting with "/b" is cancelled here, so other commands
-		// sharing that prefix never run.
-		if(command.startsWith("/b") && MainTTT.gameruns){
+		// While a game runs, the command "/b" is cancelled here; other commands pass.
+		if(command.split(" ")[0].equals("/b") && MainTTT.gameruns){
 			e.setCancelled(true);
 			
 			if(command.split(" ").length != 1){	

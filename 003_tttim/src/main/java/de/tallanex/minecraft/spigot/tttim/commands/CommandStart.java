@@ -9,11 +9,14 @@ import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 
 public class CommandStart implements Listener {
 
+	boolean started;
+
 	@EventHandler
 	public void onCommand(PlayerCommandPreprocessEvent e){
-		// "/start" begins the countdown of a round, unless a round already runs.
-		if(e.getMessage().equalsIgnoreCase("/start") && !MainTTT.gameruns){
+		// "/start" begins the countdown of a round, unless a round already counts down or runs.
+		if(e.getMessage().equalsIgnoreCase("/start") && !MainTTT.gameruns && !started){
 			e.setCancelled(true);
+			started = true;
 			new Startprestart();
 		}
 	}

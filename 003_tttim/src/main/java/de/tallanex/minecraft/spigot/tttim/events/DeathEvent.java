@@ -17,11 +17,11 @@ public class DeathEvent implements Listener {
 	@EventHandler
 	public void onKiller(EntityDamageByEntityEvent e){
 		if(e.getEntity() instanceof Player && e.getDamager() instanceof Player){
-			// Traitors earn a point for a hit on a player at half a heart
+			// Traitors earn a point for a hit that kills a player
 				Player d = (Player) e.getDamager();
 				Player en = (Player) e.getEntity();
 				
-				if(en.getHealth() == 0.5){
+				if(en.getHealth() <= e.getDamage()){
 					if(MainTTT.traitor.contains(d)){
 						// A traitor without a points entry yet counts from 0.
 						MainTTT.points.put(d, MainTTT.points.getOrDefault(d, 0)+1);

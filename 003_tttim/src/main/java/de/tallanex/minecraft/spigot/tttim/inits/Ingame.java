@@ -54,6 +54,7 @@ public class Ingame {
 			if(MainTTT.ingame.size() < 6){
 				//execute small
 				
+				if(nochnet.isEmpty()) return;
 				Player traitor = nochnet.get(new Random().nextInt(nochnet.size()));
 				traitor.sendMessage(Strings.aretraitor);
 				MainTTT.traitor.add(traitor);
@@ -62,6 +63,7 @@ public class Ingame {
 				traitor.setPlayerListName("§2"+traitor.getName());
 				nochnet.remove(traitor);
 				
+				if(nochnet.isEmpty()) return;
 				Player detec = nochnet.get(new Random().nextInt(nochnet.size()));
 				detec.sendMessage(Strings.aredetective);
 				MainTTT.detective.add(detec);

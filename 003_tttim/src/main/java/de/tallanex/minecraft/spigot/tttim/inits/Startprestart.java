@@ -10,9 +10,9 @@ import org.bukkit.entity.Player;
 public class Startprestart {
 
 	public Startprestart(){
-		// The countdown runs as a sync task on the server thread, with Time.WaitSeconds(1) between
-		// each message from 5 down to NOW.
-		Bukkit.getScheduler().scheduleSyncDelayedTask(Bukkit.getPluginManager().getPlugin(MainTTT.name), pres);
+		// The countdown runs on its own thread, with Time.WaitSeconds(1) between each message from 5
+		// down to NOW, so the server thread does not stop; tpall is handed back to it.
+		new Thread(pres).start();
 	}
 	
 	Runnable pres = new Runnable(){
@@ -30,7 +30,7 @@ public class Startprestart {
 			Bukkit.broadcastMessage(Strings.startin.replace("%T", "1"));
 			Time.WaitSeconds(1);
 			Bukkit.broadcastMessage(Strings.startin.replace("%T", "NOW"));
-			tpall();
+			Bukkit.getScheduler().runTask(Bukkit.getPluginManager().getPlugin(MainTTT.name), Startprestart::tpall);
 		}
 		
 	};

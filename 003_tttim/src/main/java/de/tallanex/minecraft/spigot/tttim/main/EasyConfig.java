@@ -42,9 +42,10 @@ public class EasyConfig {
 					e.printStackTrace();
 				}
 				if(zeile==null) ende = true;
-				else{
-					// Splits on the colon; a repeated key keeps the value from its last line.
-					conf.put(zeile.split(":")[0], zeile.split(":")[1]);
+				else if(zeile.contains(":")){
+					// Splits on the first colon; a line without one is skipped, and a repeated key keeps
+					// the value from its last line.
+					conf.put(zeile.split(":", 2)[0], zeile.split(":", 2)[1]);
 				}
 			}
 			try {

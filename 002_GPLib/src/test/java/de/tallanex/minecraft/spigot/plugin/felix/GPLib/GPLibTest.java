@@ -49,12 +49,13 @@ public class GPLibTest {
 	}
 
 	@Test
-	public void hashmapFileLaterLineOfKeyWins() throws Exception {
-		Files.write(new File("map.txt").toPath(), Arrays.asList("a;1", "b;2", "a;3"));
+	public void hashmapFileLaterLineOfKeyWinsAndLineWithoutValueIsSkipped() throws Exception {
+		Files.write(new File("map.txt").toPath(), Arrays.asList("a;1", "", "c", "b;2", "a;3"));
 		MyHashmapFile file = new MyHashmapFile(new File("map.txt"), new File("."));
 		file.load();
 		assertEquals("3", file.list.get("a"));
 		assertEquals("2", file.list.get("b"));
+		assertEquals(2, file.list.size());
 	}
 
 	@Test

@@ -24,7 +24,7 @@ public class MyHashmapFile {
 
 	/**
 	 * Replaces the map with the file's entries; for a repeated key the later line wins, and a line
-	 * with nothing after ';' throws.
+	 * with nothing after ';' is skipped.
 	 */
 	public void load() {
 		list = new HashMap<String, String>();
@@ -44,7 +44,7 @@ public class MyHashmapFile {
 					continue;
 				}
 				// each line is stored as "key;value"
-				list.put(line.split(";")[0], line.split(";")[1]);
+				if (line.split(";").length > 1) list.put(line.split(";")[0], line.split(";")[1]);
 			}
 			try {
 				Datei.close();
