@@ -14,7 +14,7 @@ public class TraitorHitsTraitor implements Listener {
 	public void onHit(EntityDamageByEntityEvent e){
 		if(MainTTT.traitor.contains(e.getEntity()) && MainTTT.traitor.contains(e.getDamager())){
 			e.setCancelled(true);
-			((Player) e.getDamager()).sendMessage(Strings.dhitt);
+			((Player) e.getDamager()).sendMessage(Strings.donthittraitor);
 		}
 	}
 }

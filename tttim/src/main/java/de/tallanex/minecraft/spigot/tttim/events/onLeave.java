@@ -9,7 +9,7 @@ import org.bukkit.event.player.PlayerQuitEvent;
 public class onLeave implements Listener {
 
 	@EventHandler
-	public void JoinEvent(PlayerQuitEvent e){
+	public void QuitEvent(PlayerQuitEvent e){
 		// Only ingame is updated here; role lists and points keep the player.
 		MainTTT.ingame.remove(e.getPlayer());
 	}

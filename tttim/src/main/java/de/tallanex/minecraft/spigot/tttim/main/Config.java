@@ -44,7 +44,7 @@ public class Config {
 		Strings.traitorpass = plugin.getConfig().getString("text.traitorpass");
 		Strings.welcome = plugin.getConfig().getString("text.joinmessage");
 		Strings.willbetraitor = plugin.getConfig().getString("text.willbetraitor");
-		Strings.dhitt = plugin.getConfig().getString("text.donthittraitor");
+		Strings.donthittraitor = plugin.getConfig().getString("text.donthittraitor");
 		Strings.startin = plugin.getConfig().getString("text.startsin");
 		Strings.peace = plugin.getConfig().getString("text.peace");
 		Strings.peaceend = plugin.getConfig().getString("text.peaceended");

@@ -13,6 +13,6 @@ public class Strings {
 	public static String startin;
 	public static String peace;
 	public static String peaceend;
-	public static String dhitt;
+	public static String donthittraitor;
 	
 }
