@@ -12,8 +12,7 @@ public class Time {
 	public static String getTime() {
 		Date now = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss");
-		String ausgabe = sdf.format(now);
-		return ausgabe;
+		return sdf.format(now);
 	}
 	
 	public static Calendar getNowCalender() {
@@ -21,8 +20,7 @@ public class Time {
 	}
 	
 	public static String getOnlineTime() {
-		String ausgabe = null;
-		return ausgabe;
+		return null;
 	}
 	
 	public static void WaitMillis(long timemillis) {
